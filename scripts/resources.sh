@@ -16,7 +16,7 @@ for f in "$t"/aars/*.aar "$t"/test-aars/*.aar; do
   d="$t/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"
   case "$f" in "$t"/test-aars/*) out="$t/test-classes" ;; *) out="$t/classes" ;; esac
-  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out" -x 'META-INF/*'; fi
+  if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$out"; fi
   if [ "$out" = "$t/classes" ] && [ -d "$d/res" ]; then
     # aapt v1 does not know the short <id name="x"/> tag
     find "$d/res" -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)" */>#<item type="id" name="\1"/>#g' {} +
