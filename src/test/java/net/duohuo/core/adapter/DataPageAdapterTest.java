@@ -1,0 +1,142 @@
+package net.duohuo.core.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.duohuo.core.dataview.TypeBean;
+import net.duohuo.core.ioc.Ioc;
+import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Task;
+import net.duohuo.core.net.cache.CachePolicy;
+import net.duohuo.testing.Async;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataPageAdapterTest {
+    private final MockWebServer server = new MockWebServer();
+    private DataPageAdapter adapter;
+    private int loads;
+    private int fails;
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
+        Ioc.initApplication(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter = new DataPageAdapter(activity, "https://apps.example/mag/list", "row");
+        new ListView(activity).setAdapter(adapter);
+        adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
+            @Override
+            public void onLoadSuccess(Task task, int page) {
+                loads++;
+            }
+
+            @Override
+            public void onLoadFail() {
+                fails++;
+            }
+        });
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(Net.SERVER_PROPERTY);
+        server.shutdown();
+    }
+
+    private static MockResponse page(String lastTime, String... items) {
+        return new MockResponse().setBody("{\"success\":true,\"last_time\":\"" + lastTime + "\",\"list\":["
+                + String.join(",", items) + "]}");
+    }
+
+    private void load(Runnable action) {
+        int before = loads + fails;
+        action.run();
+        Async.await(() -> loads + fails > before);
+    }
+
+    private List<String> ids() {
+        List<String> ids = new ArrayList<>();
+        for (Object value : adapter.getValues()) {
+            ids.add(((JSONObject) ((TypeBean) value).getData()).getString("id"));
+        }
+        return ids;
+    }
+
+    @Test
+    public void pagesThroughTheListDroppingRepeatsAndBlockedAuthors() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("blacklist", Context.MODE_PRIVATE)
+                .edit().putStringSet("user_ids", Collections.singleton("9")).commit();
+        server.enqueue(page("t1", "{\"id\":1}", "{\"id\":2,\"user\":{\"user_id\":\"9\"}}", "{\"id\":3}"));
+        server.enqueue(page("t2", "{\"id\":3}", "{\"id\":4}"));
+        server.enqueue(page("t3"));
+        server.enqueue(page("t9", "{\"id\":7}"));
+
+        load(adapter::refresh);
+        RecordedRequest first = server.takeRequest();
+        assertEquals("/mag/list", first.getRequestUrl().encodedPath());
+        assertEquals("1", first.getRequestUrl().queryParameter("p"));
+        assertEquals("20", first.getRequestUrl().queryParameter("step"));
+        assertEquals("", first.getRequestUrl().queryParameter("last_time"));
+        assertEquals(List.of("1", "3"), ids());
+
+        load(adapter::next);
+        RecordedRequest second = server.takeRequest();
+        assertEquals("2", second.getRequestUrl().queryParameter("p"));
+        assertEquals("t1", second.getRequestUrl().queryParameter("last_time"));
+        assertEquals(List.of("1", "3", "4"), ids());
+
+        load(adapter::next);
+        assertFalse(adapter.hasMore());
+        adapter.next();
+        assertEquals(3, server.getRequestCount());
+
+        server.takeRequest();
+        load(adapter::refresh);
+        RecordedRequest again = server.takeRequest();
+        assertEquals("1", again.getRequestUrl().queryParameter("p"));
+        assertEquals("", again.getRequestUrl().queryParameter("last_time"));
+        assertEquals(List.of("7"), ids());
+    }
+
+    @Test
+    public void storedPageServesWhenTheServerFails() {
+        adapter.cache(CachePolicy.POLICY_ON_NET_ERROR);
+        server.enqueue(page("t1", "{\"id\":1}", "{\"id\":2}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("not json"));
+
+        load(adapter::refresh);
+        adapter.clear();
+        load(adapter::refresh);
+        Async.await(() -> fails == 1);
+        assertEquals(List.of("1", "2"), ids());
+
+        adapter.cache(CachePolicy.POLICY_NOCACHE);
+        load(adapter::refresh);
+        assertEquals(2, fails);
+        assertEquals(3, server.getRequestCount());
+    }
+}
