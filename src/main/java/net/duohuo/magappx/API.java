@@ -533,6 +533,7 @@ public class API {
         public static String friendSmallVideoList = basePre + "mag/circle/v2/Show/friendSmallVideoList";
         public static String getRoomInfo = basePre + "lychat/api/room/getInfo";
         public static String liveContentList = basePre + "mag/livevideo/v2/video/liveContentList";
+        public static String removeContent = basePre + "mag/livevideo/v2/video/removeContent";
         public static String nearbySmallVideoList = basePre + "mag/circle/v2/Show/nearbySmallVideoList";
         public static String pageChannelMessage = basePre + "lychat/api/chat/pageChannelMessage";
         public static String playNumCount = basePre + "mag/livevideo/v1/Video/playNumCount";

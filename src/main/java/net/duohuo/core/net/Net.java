@@ -17,10 +17,12 @@ import java.util.concurrent.Executors;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.cache.CachePolicy;
 import net.duohuo.core.util.StrUtil;
+import net.duohuo.magappx.API;
 import net.duohuo.magappx.common.web.SimpleCookieJar;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -203,12 +205,17 @@ public class Net {
     }
 
     /**
-     * One client per application, with the app's cookie jar.
+     * One client per application, with the app's cookie jar and user agent.
      */
     private static synchronized OkHttpClient client() {
         if (client == null || clientContext != Ioc.getApplicationContext()) {
             clientContext = Ioc.getApplicationContext();
-            client = new OkHttpClient.Builder().cookieJar(new SimpleCookieJar()).build();
+            client = new OkHttpClient.Builder().cookieJar(new SimpleCookieJar()).addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    return chain.proceed(chain.request().newBuilder().header("User-Agent", API.getUserAgent(null)).build());
+                }
+            }).build();
         }
         return client;
     }

@@ -14,7 +14,6 @@ import java.util.Collections;
 import java.util.List;
 
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.net.cache.CachePolicy;
@@ -43,7 +42,6 @@ public class DataPageAdapterTest {
     public void setUp() throws Exception {
         server.start();
         System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new DataPageAdapter(activity, "https://apps.example/mag/list", "row");
         new ListView(activity).setAdapter(adapter);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import android.webkit.CookieManager;
 
-import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Result;
 import net.duohuo.core.net.Task;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -29,7 +27,6 @@ public class SimpleCookieJarTest {
     public void setUp() throws Exception {
         server.start();
         System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
-        Ioc.initApplication(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -1,0 +1,113 @@
+/*
+ * Stand-in for the app's backend (the hosts under API.basePre), which cannot be had here: a small
+ * HTTP server on this machine (the JDK's com.sun.net.httpserver) that answers the endpoints the
+ * app's jobs call, computing each answer from the request and the JSON data files in
+ * stubs/backend/. Point Net at it with the system property Net.SERVER_PROPERTY.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class BackendServer {
+    private final HttpServer server;
+    private final Path dataDir;
+    private final Map<String, Function<Map<String, String>, JSONObject>> endpoints = new HashMap<>();
+    private final JSONArray ads;
+
+    private BackendServer(Path dataDir) throws IOException {
+        this.dataDir = dataDir;
+        ads = JSON.parseArray(read("ads.json"));
+        endpoints.put("/mag/index/v2/index/config", params -> answer(true, "").fluentPut("data", JSON.parseObject(read("config.json"))));
+        endpoints.put("/mag/operative/v1/ad/listNotEndByPlace", this::ads);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /**
+     * Serves the data files in dataDir on a free port of this machine.
+     */
+    public static BackendServer start(Path dataDir) throws IOException {
+        return new BackendServer(dataDir);
+    }
+
+    /**
+     * The server's address, such as "http://127.0.0.1:40123".
+     */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * The file's text from the data folder.
+     */
+    public String read(String name) {
+        try {
+            return new String(Files.readAllBytes(dataDir.resolve(name)), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JSONObject ads(Map<String, String> params) {
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < ads.size(); i++) {
+            if (ads.getJSONObject(i).getString("place").equals(params.get("place"))) {
+                list.add(ads.getJSONObject(i));
+            }
+        }
+        return answer(true, "").fluentPut("list", list);
+    }
+
+    private static JSONObject answer(boolean success, String msg) {
+        return new JSONObject().fluentPut("success", success).fluentPut("msg", msg);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        Function<Map<String, String>, JSONObject> endpoint = endpoints.get(exchange.getRequestURI().getPath().replace("//", "/"));
+        byte[] body;
+        synchronized (this) {
+            body = (endpoint == null ? answer(false, "no such endpoint") : endpoint.apply(params)).toJSONString()
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(endpoint == null ? 404 : 200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> params) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
