@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,6 +21,7 @@ import java.util.List;
 import backend.BackendServer;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.MainActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 
@@ -33,10 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (see README), not a test: boots the app under Robolectric the way the Android
  * host does (the Application, then an activity, like "am start"), with the backend stand-in
- * running and Net pointed at it, and prints the texts the screen shows, in order.
+ * running and Net pointed at it, and prints the texts the screen shows, in order (a web view as
+ * "[web page address]", the address it was asked to load).
  * <p>
  * -Dstart.activity=class (default: the launcher), -Dstart.extras=key=value,... (true/false give
- * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json).
+ * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json),
+ * -Dstart.tab=N (taps the launcher's tab N once it shows; tabs count from 0).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -62,6 +66,11 @@ public class StartApp {
             }
             Activity activity = (Activity) Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup().get();
             settle();
+            String tab = System.getProperty("start.tab");
+            if (tab != null) {
+                ((ViewGroup) activity.findViewById(R.id.main_tabs)).getChildAt(Integer.parseInt(tab)).performClick();
+                settle();
+            }
             print(activity);
         } finally {
             backend.stop();
@@ -113,6 +122,9 @@ public class StartApp {
     private static List<String> texts(View view, List<String> texts) {
         if (!view.isShown()) {
             return texts;
+        }
+        if (view instanceof WebView) {
+            texts.add("[web page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
