@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -33,10 +34,12 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The start command (see README), not a test: boots the app under Robolectric the way the Android
  * host does (the Application, then an activity, like "am start"), with the backend stand-in
- * running and Net pointed at it, and prints the texts the screen shows, in order.
+ * running and Net pointed at it, and prints the texts the screen shows, in order (a described
+ * picture as [description]).
  * <p>
  * -Dstart.activity=class (default: the launcher), -Dstart.extras=key=value,... (true/false give
- * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json).
+ * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json),
+ * -Dstart.popup=class (then shows that popup over the activity and prints its texts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -63,6 +66,10 @@ public class StartApp {
             Activity activity = (Activity) Robolectric.buildActivity(activityClass.asSubclass(Activity.class), intent).setup().get();
             settle();
             print(activity);
+            String popup = System.getProperty("start.popup", "");
+            if (!popup.isEmpty()) {
+                showPopup(activity, popup);
+            }
         } finally {
             backend.stop();
             System.clearProperty(Net.SERVER_PROPERTY);
@@ -110,12 +117,27 @@ public class StartApp {
         }
     }
 
+    /**
+     * Shows the popup (constructed with the activity) over the activity and prints its texts.
+     */
+    private static void showPopup(Activity activity, String popupClass) throws Exception {
+        PopupWindow popup = (PopupWindow) Class.forName(popupClass).getConstructor(Activity.class).newInstance(activity);
+        popup.getClass().getMethod("show").invoke(popup);
+        settle();
+        System.out.println("== " + popup.getClass().getSimpleName() + (popup.isShowing() ? "" : " (closed)"));
+        for (String text : texts(popup.getContentView(), new ArrayList<>())) {
+            System.out.println(text);
+        }
+    }
+
     private static List<String> texts(View view, List<String> texts) {
         if (!view.isShown()) {
             return texts;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
+        } else if (!(view instanceof TextView) && view.getContentDescription() != null) {
+            texts.add("[" + view.getContentDescription() + "]");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
