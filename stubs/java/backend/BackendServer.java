@@ -28,12 +28,15 @@ public class BackendServer {
     private final Path dataDir;
     private final Map<String, Function<Map<String, String>, JSONObject>> endpoints = new HashMap<>();
     private final JSONArray ads;
+    private final JSONArray indexPages;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         ads = JSON.parseArray(read("ads.json"));
+        indexPages = JSON.parseArray(read("index_pages.json"));
         endpoints.put("/mag/index/v2/index/config", params -> answer(true, "").fluentPut("data", JSON.parseObject(read("config.json"))));
         endpoints.put("/mag/operative/v1/ad/listNotEndByPlace", this::ads);
+        endpoints.put("/mag/index/v2/index/pages", this::indexPages);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -76,6 +79,27 @@ public class BackendServer {
             }
         }
         return answer(true, "").fluentPut("list", list);
+    }
+
+    /**
+     * Page p (from 1) of the home content, step items a page.
+     */
+    private JSONObject indexPages(Map<String, String> params) {
+        int p = number(params.get("p"), 1);
+        int step = number(params.get("step"), 20);
+        JSONArray list = new JSONArray();
+        for (int i = Math.max(0, (p - 1) * step); i < indexPages.size() && i < p * step; i++) {
+            list.add(indexPages.getJSONObject(i));
+        }
+        return answer(true, "").fluentPut("list", list);
+    }
+
+    private static int number(String value, int fallback) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private static JSONObject answer(boolean success, String msg) {

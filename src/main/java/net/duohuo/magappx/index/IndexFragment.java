@@ -165,6 +165,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
             String noColorString = SafeJsonUtil.getString(siteConfig.indexTopMultipleColumnsColor, "no_color");
             String noColor = TextUtils.isEmpty(noColorString) ? "#FFFFFF" : noColorString;
             CommonNavigator navigator = new CommonNavigator(getActivity());
+            commonNavigator = navigator;
             navigator.setScrollPivotX(0.65f);
             // These copies are effectively final so the anonymous adapter below can capture them.
             boolean finalStyle = style;

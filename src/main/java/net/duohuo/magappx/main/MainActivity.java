@@ -19,6 +19,8 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.service.ConfigService;
+import net.duohuo.magappx.common.util.Constants;
+import net.duohuo.magappx.index.IndexFragment;
 
 /**
  * The launcher: loads the site config, then shows one tab per configured tab.
@@ -98,6 +100,9 @@ public class MainActivity extends MagBaseActivity {
      * The screen of a tab's type, or null for a type that has none in this app.
      */
     private Fragment tabFragment(TabConfig.TabBean tab) {
+        if (Constants.TAB_INDEX.equals(tab.type)) {
+            return new IndexFragment();
+        }
         return null;
     }
 }

@@ -32,9 +32,13 @@ public class NavibarView extends FrameLayout {
     }
 
     /**
-     * Draws the bar of the launcher tab at homePosition.
+     * Draws the bar of the launcher tab at homePosition; a position without a tab (such as -1)
+     * leaves the bar as it is.
      */
     public void setData(int homePosition) {
+        if (homePosition < 0 || homePosition >= TabConfig.getInstance().getTabs().size()) {
+            return;
+        }
         TabConfig.TabBean tab = TabConfig.getInstance().getTabs().get(homePosition);
         if (!TextUtils.isEmpty(tab.navi_bg_color)) {
             setBackgroundColor(Color.parseColor(tab.navi_bg_color));
