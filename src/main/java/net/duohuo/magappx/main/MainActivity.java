@@ -21,6 +21,7 @@ import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.common.util.Constants;
 import net.duohuo.magappx.common.web.WebTabFragment;
+import net.duohuo.magappx.index.IndexFragment;
 
 /**
  * The launcher: loads the site config, then shows one tab per configured tab.
@@ -102,6 +103,9 @@ public class MainActivity extends MagBaseActivity {
     private Fragment tabFragment(TabConfig.TabBean tab) {
         if (Constants.TAB_URL.equals(tab.type)) {
             return new WebTabFragment();
+        }
+        if (Constants.TAB_INDEX.equals(tab.type)) {
+            return new IndexFragment();
         }
         return null;
     }
