@@ -28,12 +28,16 @@ public class BackendServer {
     private final Path dataDir;
     private final Map<String, Function<Map<String, String>, JSONObject>> endpoints = new HashMap<>();
     private final JSONArray ads;
+    private final JSONArray liveContents;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         ads = JSON.parseArray(read("ads.json"));
         endpoints.put("/mag/index/v2/index/config", params -> answer(true, "").fluentPut("data", JSON.parseObject(read("config.json"))));
         endpoints.put("/mag/operative/v1/ad/listNotEndByPlace", this::ads);
+        liveContents = JSON.parseArray(read("live_contents.json"));
+        endpoints.put("/mag/livevideo/v2/video/liveContentList", this::liveContentList);
+        endpoints.put("/mag/livevideo/v2/video/removeContent", this::removeContent);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -76,6 +80,46 @@ public class BackendServer {
             }
         }
         return answer(true, "").fluentPut("list", list);
+    }
+
+    /**
+     * The live's posts (live_id), page p (from 1) of step posts each.
+     */
+    private JSONObject liveContentList(Map<String, String> params) {
+        JSONArray ofLive = new JSONArray();
+        for (int i = 0; i < liveContents.size(); i++) {
+            if (liveContents.getJSONObject(i).getString("live_id").equals(params.get("live_id"))) {
+                ofLive.add(liveContents.getJSONObject(i));
+            }
+        }
+        int step = number(params.get("step"), 20);
+        int from = Math.max(number(params.get("p"), 1) - 1, 0) * step;
+        JSONArray list = new JSONArray();
+        for (int i = from; i < ofLive.size() && i < from + step; i++) {
+            list.add(ofLive.get(i));
+        }
+        return answer(true, "").fluentPut("list", list);
+    }
+
+    /**
+     * Removes the post with the id; fails when there is none.
+     */
+    private JSONObject removeContent(Map<String, String> params) {
+        for (int i = 0; i < liveContents.size(); i++) {
+            if (liveContents.getJSONObject(i).getString("id").equals(params.get("id"))) {
+                liveContents.remove(i);
+                return answer(true, "删除成功");
+            }
+        }
+        return answer(false, "内容不存在");
+    }
+
+    private static int number(String text, int otherwise) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static JSONObject answer(boolean success, String msg) {

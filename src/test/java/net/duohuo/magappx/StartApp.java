@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
  * running and Net pointed at it, and prints the texts the screen shows, in order.
  * <p>
  * -Dstart.activity=class (default: the launcher), -Dstart.extras=key=value,... (true/false give
- * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json).
+ * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json),
+ * -Dstart.qualifiers=q (device qualifiers, such as h2000dp for a screen tall enough to show a whole
+ * list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -47,6 +50,9 @@ public class StartApp {
         System.setProperty(Net.SERVER_PROPERTY, backend.url());
         try {
             signIn(System.getProperty("start.user", ""), backend);
+            if (!System.getProperty("start.qualifiers", "").isEmpty()) {
+                RuntimeEnvironment.setQualifiers("+" + System.getProperty("start.qualifiers"));
+            }
             Class<?> activityClass = Class.forName(System.getProperty("start.activity", MainActivity.class.getName()));
             Intent intent = new Intent(Intent.ACTION_MAIN);
             for (String extra : System.getProperty("start.extras", "").split(",")) {

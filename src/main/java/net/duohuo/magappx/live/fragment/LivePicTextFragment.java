@@ -146,6 +146,7 @@ public class LivePicTextFragment extends TabFragment {
                         if (!imgs.isEmpty()){
                             // The image row is last only when no video rows follow it.
                             LivePicTextImageV2DataView.Model model = new LivePicTextImageV2DataView.Model(SafeJsonUtil.parseList(imgs, Pic.class), videoJa.isEmpty());
+                            model.put("id", SafeJsonUtil.getString(o, "id"));
                             list.add(new TypeBean("_pic", model));
                         }
                         if (!videoJa.isEmpty()){
@@ -157,6 +158,7 @@ public class LivePicTextFragment extends TabFragment {
                                 pic.setVideoThumbnail(SafeJsonUtil.getString(v, "video_url"));
                                 List picList = Collections.singletonList(pic);
                                 LivePicTextImageV2DataView.Model model = new LivePicTextImageV2DataView.Model(picList, k == videoJa.size() - 1);
+                                model.put("id", SafeJsonUtil.getString(o, "id"));
                                 list.add(new TypeBean("_video", model));
                             }
 
