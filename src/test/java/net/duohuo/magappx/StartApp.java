@@ -12,7 +12,13 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.ugc.TXVideoEditConstants;
+import com.tencent.ugc.TXVideoEditer;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +26,12 @@ import java.util.List;
 import backend.BackendServer;
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.core.net.Net;
+import net.duohuo.core.net.Result;
+import net.duohuo.core.net.Task;
+import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.main.MainActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.video.videoedit.TCVideoEditerWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +46,9 @@ import org.robolectric.shadows.ShadowToast;
  * running and Net pointed at it, and prints the texts the screen shows, in order.
  * <p>
  * -Dstart.activity=class (default: the launcher), -Dstart.extras=key=value,... (true/false give
- * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json).
+ * boolean extras), -Dstart.user=name (signs in as that user of stubs/backend/users.json),
+ * -Dstart.video=file (an MP4 file picked for editing, as the picking screen gives it to
+ * VideoClipActivity). A screen other than the launcher opens once the site config is loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -49,6 +61,13 @@ public class StartApp {
             signIn(System.getProperty("start.user", ""), backend);
             Class<?> activityClass = Class.forName(System.getProperty("start.activity", MainActivity.class.getName()));
             Intent intent = new Intent(Intent.ACTION_MAIN);
+            if (activityClass != MainActivity.class) {
+                loadConfig();
+            }
+            String video = System.getProperty("start.video", "");
+            if (!video.isEmpty()) {
+                pickVideo(video, intent);
+            }
             for (String extra : System.getProperty("start.extras", "").split(",")) {
                 String[] pair = extra.split("=", 2);
                 if (pair.length < 2) {
@@ -81,6 +100,45 @@ public class StartApp {
                 preference.commit();
             }
         }
+    }
+
+    /**
+     * Loads the site config, as the launcher does before any other screen opens.
+     */
+    private static void loadConfig() throws InterruptedException {
+        Ioc.get(ConfigService.class).loadConfig(new Task<Result>());
+        settle();
+    }
+
+    /**
+     * Does the part of the screen that picks a video: gives the editor holder an editor of the
+     * file and the file's info, and the next screen the file's path.
+     */
+    private static void pickVideo(String path, Intent intent) throws IOException {
+        TXVideoEditer editer = new TXVideoEditer(Ioc.getApplicationContext());
+        editer.setVideoPath(path);
+        TXVideoEditConstants.TXVideoInfo info = new TXVideoEditConstants.TXVideoInfo();
+        info.duration = mp4DurationMs(Files.readAllBytes(Paths.get(path)));
+        info.bitrate = info.duration > 0 ? (int) (new File(path).length() * 8 / info.duration) : 0;
+        TCVideoEditerWrapper.getInstance().setEditer(editer);
+        TCVideoEditerWrapper.getInstance().setTXVideoInfo(info);
+        intent.putExtra("key_video_editer_path", path);
+    }
+
+    /**
+     * The duration an MP4 file's movie header (mvhd box) gives, in ms; 0 when it has none.
+     */
+    private static long mp4DurationMs(byte[] mp4) {
+        ByteBuffer buffer = ByteBuffer.wrap(mp4);
+        for (int i = 4; i + 32 <= mp4.length; i++) {
+            if (mp4[i] == 'm' && mp4[i + 1] == 'v' && mp4[i + 2] == 'h' && mp4[i + 3] == 'd') {
+                boolean v1 = mp4[i + 4] == 1;
+                long timescale = buffer.getInt(i + (v1 ? 24 : 16)) & 0xFFFFFFFFL;
+                long duration = v1 ? buffer.getLong(i + 28) : buffer.getInt(i + 20) & 0xFFFFFFFFL;
+                return timescale > 0 ? duration * 1000 / timescale : 0;
+            }
+        }
+        return 0;
     }
 
     /**
