@@ -15,10 +15,11 @@ import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.dataview.model.Pic;
+import net.duohuo.magappx.video.videoplay.VideoPicActivity;
 
 /**
  * Picture row of a picture-text post: all the post's pictures, or one video's cover with a play
- * mark. A tap opens the picture or video full screen; the last row of a post ends with a space.
+ * mark, which a tap plays full screen. The last row of a post ends with a space.
  */
 public class LivePicTextImageV2DataView extends DataView<LivePicTextImageV2DataView.Model> {
     ViewGroup picsV;
@@ -38,17 +39,19 @@ public class LivePicTextImageV2DataView extends DataView<LivePicTextImageV2DataV
             FrescoImageView picV = itemV.findViewById(R.id.pic);
             picV.loadView(pic.url, R.color.image_def);
             // a video's Pic carries the video's address in videoThumbnail and its cover in url
-            final boolean video = !TextUtils.isEmpty(pic.videoThumbnail);
+            boolean video = !TextUtils.isEmpty(pic.videoThumbnail);
             itemV.findViewById(R.id.play).setVisibility(video ? View.VISIBLE : View.GONE);
-            itemV.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    Intent intent = new Intent().setClassName(context, "net.duohuo.magappx.video.videoplay.VideoPicActivity");
-                    intent.putExtra("url", video ? pic.videoThumbnail : pic.url);
-                    intent.putExtra("urlPic", pic.url);
-                    context.startActivity(intent);
-                }
-            });
+            if (video) {
+                itemV.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Intent intent = new Intent(context, VideoPicActivity.class);
+                        intent.putExtra("url", pic.videoThumbnail);
+                        intent.putExtra("urlPic", pic.url);
+                        context.startActivity(intent);
+                    }
+                });
+            }
             picsV.addView(itemV);
         }
         bottomSpaceV.setVisibility(model.isLast ? View.VISIBLE : View.GONE);

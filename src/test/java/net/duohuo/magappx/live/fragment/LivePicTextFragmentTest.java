@@ -28,6 +28,7 @@ import net.duohuo.magappx.live.LivePicTextPostActivity;
 import net.duohuo.magappx.live.dataview.LivePicTextHeadDataView;
 import net.duohuo.magappx.live.dataview.LivePicTextImageV2DataView;
 import net.duohuo.magappx.main.login.model.UserPreference;
+import net.duohuo.magappx.video.videoplay.VideoPicActivity;
 import net.duohuo.testing.Async;
 
 import org.junit.After;
@@ -133,8 +134,11 @@ public class LivePicTextFragmentTest {
         assertEquals(View.GONE, media.get(1).getRootView().findViewById(R.id.bottom_space).getVisibility());
         assertEquals(View.VISIBLE, media.get(2).getRootView().findViewById(R.id.bottom_space).getVisibility());
 
+        pics.getChildAt(0).performClick();
+        assertNull(shadowOf(fragment.getActivity()).getNextStartedActivity());
         video.getChildAt(0).performClick();
         Intent played = shadowOf(fragment.getActivity()).getNextStartedActivity();
+        assertEquals(VideoPicActivity.class.getName(), played.getComponent().getClassName());
         assertEquals("https://video.example/v2.mp4", played.getStringExtra("url"));
         assertEquals("https://img.example/v2.jpg", played.getStringExtra("urlPic"));
     }
