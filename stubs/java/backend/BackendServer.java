@@ -29,6 +29,7 @@ public class BackendServer {
     private final Map<String, Function<Map<String, String>, JSONObject>> endpoints = new HashMap<>();
     private final JSONArray ads;
     private final JSONArray indexPages;
+    private final JSONArray liveContents;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -36,7 +37,10 @@ public class BackendServer {
         indexPages = JSON.parseArray(read("index_pages.json"));
         endpoints.put("/mag/index/v2/index/config", params -> answer(true, "").fluentPut("data", JSON.parseObject(read("config.json"))));
         endpoints.put("/mag/operative/v1/ad/listNotEndByPlace", this::ads);
-        endpoints.put("/mag/index/v2/index/pages", this::indexPages);
+        liveContents = JSON.parseArray(read("live_contents.json"));
+        endpoints.put("/mag/index/v2/index/pages", params -> page(indexPages, params));
+        endpoints.put("/mag/livevideo/v2/video/liveContentList", this::liveContentList);
+        endpoints.put("/mag/livevideo/v2/video/removeContent", this::removeContent);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -82,23 +86,49 @@ public class BackendServer {
     }
 
     /**
-     * Page p (from 1) of the home content, step items a page.
+     * The live's posts (live_id), paged.
      */
-    private JSONObject indexPages(Map<String, String> params) {
-        int p = number(params.get("p"), 1);
+    private JSONObject liveContentList(Map<String, String> params) {
+        JSONArray ofLive = new JSONArray();
+        for (int i = 0; i < liveContents.size(); i++) {
+            if (liveContents.getJSONObject(i).getString("live_id").equals(params.get("live_id"))) {
+                ofLive.add(liveContents.getJSONObject(i));
+            }
+        }
+        return page(ofLive, params);
+    }
+
+    /**
+     * Page p (from 1) of the items, step items a page.
+     */
+    private static JSONObject page(JSONArray items, Map<String, String> params) {
         int step = number(params.get("step"), 20);
+        int from = Math.max(number(params.get("p"), 1) - 1, 0) * step;
         JSONArray list = new JSONArray();
-        for (int i = Math.max(0, (p - 1) * step); i < indexPages.size() && i < p * step; i++) {
-            list.add(indexPages.getJSONObject(i));
+        for (int i = from; i < items.size() && i < from + step; i++) {
+            list.add(items.get(i));
         }
         return answer(true, "").fluentPut("list", list);
     }
 
-    private static int number(String value, int fallback) {
+    /**
+     * Removes the post with the id; fails when there is none.
+     */
+    private JSONObject removeContent(Map<String, String> params) {
+        for (int i = 0; i < liveContents.size(); i++) {
+            if (liveContents.getJSONObject(i).getString("id").equals(params.get("id"))) {
+                liveContents.remove(i);
+                return answer(true, "删除成功");
+            }
+        }
+        return answer(false, "内容不存在");
+    }
+
+    private static int number(String text, int otherwise) {
         try {
-            return Integer.parseInt(value);
+            return Integer.parseInt(text);
         } catch (NumberFormatException e) {
-            return fallback;
+            return otherwise;
         }
     }
 
