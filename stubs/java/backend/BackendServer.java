@@ -28,12 +28,15 @@ public class BackendServer {
     private final Path dataDir;
     private final Map<String, Function<Map<String, String>, JSONObject>> endpoints = new HashMap<>();
     private final JSONArray ads;
+    private final JSONArray videos;
 
     private BackendServer(Path dataDir) throws IOException {
         this.dataDir = dataDir;
         ads = JSON.parseArray(read("ads.json"));
         endpoints.put("/mag/index/v2/index/config", params -> answer(true, "").fluentPut("data", JSON.parseObject(read("config.json"))));
         endpoints.put("/mag/operative/v1/ad/listNotEndByPlace", this::ads);
+        videos = JSON.parseArray(read("videos.json"));
+        endpoints.put("/mag/livevideo/v1/Video/videoDetail", this::videoDetail);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -76,6 +79,37 @@ public class BackendServer {
             }
         }
         return answer(true, "").fluentPut("list", list);
+    }
+
+    /**
+     * The video content_id names, then the others of its album_id and info_cat_id where the
+     * request gives them (all the others where it gives neither).
+     */
+    private JSONObject videoDetail(Map<String, String> params) {
+        String contentId = params.getOrDefault("content_id", "");
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < videos.size(); i++) {
+            if (videos.getJSONObject(i).getString("video_content_id").equals(contentId)) {
+                list.add(videos.getJSONObject(i));
+            }
+        }
+        if (list.isEmpty()) {
+            return answer(false, "视频不存在");
+        }
+        for (int i = 0; i < videos.size(); i++) {
+            JSONObject video = videos.getJSONObject(i);
+            if (!video.getString("video_content_id").equals(contentId)
+                    && matches(params.get("album_id"), video.getString("album_id"))
+                    && matches(params.get("info_cat_id"), video.getString("info_cat_id"))) {
+                list.add(video);
+            }
+        }
+        return answer(true, "").fluentPut("list", list);
+    }
+
+    /** An empty or missing filter lets every value through. */
+    private static boolean matches(String filter, String value) {
+        return filter == null || filter.isEmpty() || filter.equals(value);
     }
 
     private static JSONObject answer(boolean success, String msg) {

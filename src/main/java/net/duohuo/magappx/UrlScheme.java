@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import net.duohuo.core.ioc.Ioc;
 import net.duohuo.magapp.R;
+import net.duohuo.magappx.video.videoplay.VideoPlayActivity;
 
 /**
  * Opens links: the app's own screens for appcode:// links that name one, the system for the
@@ -25,7 +26,14 @@ public class UrlScheme {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        Intent intent;
+        if (appcode.equals(uri.getScheme()) && "videoContent".equals(uri.getHost())) {
+            intent = new Intent(context, VideoPlayActivity.class);
+            intent.putExtra("contentId", uri.getQueryParameter("contentId"));
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, uri);
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
