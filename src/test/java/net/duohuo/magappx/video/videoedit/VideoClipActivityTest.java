@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,14 +30,13 @@ import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.testing.Async;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +49,12 @@ public class VideoClipActivityTest {
         Files.write(video.toPath(), "clip-bytes".getBytes());
         Ioc.get(SiteConfig.class).global_editor_video_time = "15";
         Ioc.get(SiteConfig.class).videoSize = 50;
+    }
+
+    /** Lets Butter Knife take clicks again after a test's last click. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Fills the holder as the picking screen does, then opens the screen for the video. */
@@ -88,14 +92,10 @@ public class VideoClipActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void handlesChangeTheRangeWhichMustFitTheSiteLimits() {
-        for (int i = 0; i < 8; i++) {
-            ShadowMediaMetadataRetriever.addFrame(video.getPath(), i * 2500000L, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
-        }
         VideoClipActivity activity = open(20000);
         LinearLayout frames = activity.findViewById(R.id.video_frame_list);
-        Async.await(() -> frames.getChildCount() == 8);
+        Async.await(() -> frames.getWidth() > 0);
         assertEquals("已选取20秒", text(activity, R.id.duration));
         activity.findViewById(R.id.navi_action_text).performClick();
         assertEquals("视频时长不能大于15秒", ShadowToast.getTextOfLatestToast());

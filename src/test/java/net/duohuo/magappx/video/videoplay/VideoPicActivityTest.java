@@ -45,6 +45,8 @@ public class VideoPicActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // lets Butter Knife take clicks again after a test's last click
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
     }
 
