@@ -14,13 +14,13 @@ import java.util.Collections;
 import java.util.List;
 
 import net.duohuo.core.dataview.TypeBean;
-import net.duohuo.core.net.Net;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.net.cache.CachePolicy;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +33,15 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataPageAdapterTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     private DataPageAdapter adapter;
     private int loads;
     private int fails;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new DataPageAdapter(activity, "https://apps.example/mag/list", "row");
         new ListView(activity).setAdapter(adapter);
@@ -56,12 +56,6 @@ public class DataPageAdapterTest {
                 fails++;
             }
         });
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     private static MockResponse page(String lastTime, String... items) {

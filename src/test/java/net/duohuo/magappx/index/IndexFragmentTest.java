@@ -17,19 +17,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.duohuo.core.fresco.FrescoImageView;
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.BaseWebFragment;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.model.TabConfig;
 import net.duohuo.magappx.main.MainActivity;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ScaleTransitionPagerTitleView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +47,9 @@ public class IndexFragmentTest {
     private static final String COLUMNS = "\"index_top_multiple_columns\":[{\"title\":\"推荐\",\"type\":\"index\"},"
             + "{\"title\":\"本地\",\"type\":\"url\",\"link\":\"https://app.portal.example/local\",\"is_default\":true}]";
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     /** the p of each home content request */
     private final List<String> pages = new CopyOnWriteArrayList<>();
     private String config;
@@ -67,14 +69,6 @@ public class IndexFragmentTest {
                         : "{\"success\":true,\"list\":[]}");
             }
         });
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     private IndexFragment launch(String config) {

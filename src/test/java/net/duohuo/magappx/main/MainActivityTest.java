@@ -6,12 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @Before
-    public void setUp() throws Exception {
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
-    }
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
 
     @Test
     public void launcherShowsTheConfiguredTabs() throws Exception {

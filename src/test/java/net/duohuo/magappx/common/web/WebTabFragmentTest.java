@@ -19,13 +19,13 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.main.MainActivity;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,22 +42,16 @@ public class WebTabFragmentTest {
     private static final String FIND = "https://app.portal.example/find?mag_need_refresh=1";
     private static final String ACT = "https://app.portal.example/act";
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
         server.enqueue(new MockResponse().setBody("{\"success\":true,\"data\":{\"tabs\":["
                 + "{\"title\":\"发现\",\"type\":\"url\",\"url\":\"" + FIND + "\"},"
                 + "{\"title\":\"活动\",\"type\":\"url\",\"url\":\"" + ACT + "\"}]}}"));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     /** Opens the launcher and the url tab at position, and gives that tab's web view. */

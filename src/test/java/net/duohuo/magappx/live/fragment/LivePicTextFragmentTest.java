@@ -20,7 +20,6 @@ import java.util.List;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.view.dialog.LoginHintDialogFragment;
 import net.duohuo.magappx.live.LiveDetailActivity;
@@ -30,9 +29,11 @@ import net.duohuo.magappx.live.dataview.LivePicTextImageV2DataView;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.magappx.video.videoplay.VideoPicActivity;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +58,9 @@ public class LivePicTextFragmentTest {
             + "{\"url\":\"https://img.example/v2.jpg\",\"video_url\":\"https://video.example/v2.mp4\"}]}";
     static final String TEXT_POST = "{\"id\":\"2\",\"contents\":[{}]," + USER + ",\"texts\":\"第二条\"}";
 
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     private final List<RecordedRequest> requests = new ArrayList<>();
     /** the posts the list answers with, and the answer to a removal */
     private volatile String posts = "";
@@ -76,16 +79,12 @@ public class LivePicTextFragmentTest {
                 return new MockResponse().setBody("{\"success\":true,\"list\":[" + (first ? posts : "") + "]}");
             }
         });
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
     }
 
     @After
     public void tearDown() throws Exception {
         // lets Butter Knife's click listeners enable clicks again before the next test
         shadowOf(Looper.getMainLooper()).idle();
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     private LiveDetailActivity open(boolean mayPost) {

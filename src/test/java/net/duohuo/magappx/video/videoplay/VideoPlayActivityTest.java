@@ -17,13 +17,13 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.UrlScheme;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,7 +38,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActivityTest {
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     private final List<String> requests = new ArrayList<>();
     private String detail;
 
@@ -52,17 +54,9 @@ public class VideoPlayActivityTest {
                         ? new MockResponse().setBody(detail) : new MockResponse().setResponseCode(404);
             }
         });
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
         detail = "{\"success\":true,\"list\":["
                 + "{\"video_content_id\":\"12\",\"title\":\"江边晨跑\",\"video_url\":\"" + server.url("/v/12.mp4") + "\"},"
                 + "{\"video_content_id\":\"13\",\"title\":\"老街早市\",\"video_url\":\"" + server.url("/v/13.mp4") + "\"}]}";
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     private VideoPlayActivity open() {

@@ -21,15 +21,15 @@ import com.bigkoo.pickerview.utils.ChinaDate;
 import java.util.Calendar;
 
 import net.duohuo.core.ioc.Ioc;
-import net.duohuo.core.net.Net;
 import net.duohuo.magapp.R;
 import net.duohuo.magappx.SiteConfig;
 import net.duohuo.magappx.common.base.MagBaseActivity;
 import net.duohuo.magappx.main.login.model.UserPreference;
 import net.duohuo.testing.Async;
+import net.duohuo.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,25 +42,19 @@ import okhttp3.mockwebserver.MockWebServer;
 public class CircleQuickPostLandWindowTest {
     private static final String MENU = "\"bannerMenu1Open\":1,\"bannerMenu1Config\":{\"bgColor\":\"#FFF3E0\",\"title\":\"每日签到\","
             + "\"des\":\"签到领积分\",\"link\":\"https://app.portal.example/sign\"}";
-    private final MockWebServer server = new MockWebServer();
+    @Rule
+    public final TestServer testServer = new TestServer();
+    private final MockWebServer server = testServer.server;
     private MagBaseActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server.start();
-        System.setProperty(Net.SERVER_PROPERTY, server.url("/").toString());
         activity = Robolectric.buildActivity(MagBaseActivity.class).setup().get();
         JSONArray entries = new JSONArray();
         for (int i = 1; i <= 10; i++) {
             entries.add(JSON.parseObject("{\"name\":\"入口" + i + "\",\"link\":\"https://app.portal.example/post/" + i + "\"}"));
         }
         Ioc.get(SiteConfig.class).post_config = entries;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        System.clearProperty(Net.SERVER_PROPERTY);
-        server.shutdown();
     }
 
     private CircleQuickPostLandWindow open(String entranceConfig) {
