@@ -219,7 +219,7 @@ public class DataPage {
                 hadRequstNet = true;
                 // A first page or a refresh replaces the adapter contents instead of appending.
                 // Callbacks run before the items are added.
-                if (page <= 1) {
+                if (tempPage <= 1) {
                     adapter.clear();
                 }
                 for (OnLoadSuccessCallBack onSuccessCallBack : onLoadSuccessCallBacks) {

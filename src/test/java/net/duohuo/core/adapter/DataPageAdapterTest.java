@@ -2,9 +2,11 @@ package net.duohuo.core.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,5 +132,24 @@ public class DataPageAdapterTest {
         load(adapter::refresh);
         assertEquals(2, fails);
         assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void firstPageAnswerReplacesRowsEvenWhenTheNextPageWasAskedMeanwhile() throws Exception {
+        server.enqueue(page("t1", "{\"id\":1}", "{\"id\":2}"));
+        server.enqueue(page("t1", "{\"id\":1}", "{\"id\":2}"));
+        server.enqueue(page("t2", "{\"id\":3}"));
+        load(adapter::refresh);
+
+        adapter.refresh();
+        // The answer is built off the main thread; ask for page 2 before it reaches the adapter.
+        long end = System.currentTimeMillis() + 10000;
+        while ((adapter.dataPage.isLoading || shadowOf(Looper.getMainLooper()).isIdle())
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+        }
+        adapter.next();
+        Async.await(() -> server.getRequestCount() == 3 && loads == 3);
+        assertEquals(List.of("1", "2", "3"), ids());
     }
 }
