@@ -147,6 +147,9 @@ public class DataPage {
             onLoadPageListener.onLoadPageListener(page);
         }
         net.get(new Task<List>() {
+            /** Set once this request has handed a list to the adapter, stored or from the network. */
+            boolean delivered;
+
             @Override
             public List buildResult(Result result) {
                 // A cached result keeps isLoading set, so next() stays blocked until a non-cache
@@ -216,6 +219,7 @@ public class DataPage {
             @Override
             public void onResult(List obj) {
 
+                delivered = true;
                 hadRequstNet = true;
                 // A first page or a refresh replaces the adapter contents instead of appending.
                 // Callbacks run before the items are added.
@@ -236,8 +240,12 @@ public class DataPage {
             @Override
             public void onError() {
                 super.onError();
-                // Clearing isLoading lets next() request again.
+                // Clearing isLoading lets next() request again. A page that handed over nothing is
+                // asked for again, unless a refresh has reset the count since.
                 isLoading = false;
+                if (!delivered) {
+                    page = Math.min(page, tempPage - 1);
+                }
                 for (OnLoadSuccessCallBack onSuccessCallBack : onLoadSuccessCallBacks) {
                     onSuccessCallBack.onLoadFail();
                 }

@@ -28,7 +28,7 @@ public class DataPageAdapter extends BeanAdapter {
 
     /**
      * This field is separate from BeanAdapter's fragment. getView hands recycled views only
-     * BeanAdapter's field, which is set solely by the four-argument constructor through super.
+     * BeanAdapter's field, which the constructors that take a fragment set through super.
      */
     Fragment fragment;
 
@@ -80,7 +80,7 @@ public class DataPageAdapter extends BeanAdapter {
     }
 
     public DataPageAdapter(Activity activity, String url, Type type, Class<? extends DataView> dataViewClass,Fragment fragment) {
-        super(activity, "default");
+        super(activity, "default", fragment);
         this.fragment=fragment;
         setDataView("default", dataViewClass);
         this.net = Net.url(url);

@@ -351,6 +351,15 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
             }
 
             @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // After a recreation the pager shows the instances it restored, so the list
+                // takes them in place of the new ones.
+                Fragment f = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, f);
+                return f;
+            }
+
+            @Override
             public int getCount() {
                 return fragments.size();
             }
@@ -420,6 +429,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
         if (fragments.size() > pageView.getCurrentItem()) {
             fragment = fragments.get(pageView.getCurrentItem());
         }
+        listV = null;
         if (fragment != null && fragment.getView() != null) {
             listV = (ListView) fragment.getView().findViewById(R.id.listview);
         }

@@ -2,12 +2,16 @@ package net.duohuo.core.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -15,9 +19,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dataview.TypeBean;
 import net.duohuo.core.net.Task;
 import net.duohuo.core.net.cache.CachePolicy;
+import net.duohuo.magappx.live.dataview.LivePicTextWordDataView;
 import net.duohuo.testing.Async;
 import net.duohuo.testing.TestServer;
 
@@ -38,13 +44,14 @@ public class DataPageAdapterTest {
     @Rule
     public final TestServer testServer = new TestServer();
     private final MockWebServer server = testServer.server;
+    private Activity activity;
     private DataPageAdapter adapter;
     private int loads;
     private int fails;
 
     @Before
     public void setUp() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
         adapter = new DataPageAdapter(activity, "https://apps.example/mag/list", "row");
         new ListView(activity).setAdapter(adapter);
         adapter.addOnLoadSuccessCallBack(new DataPage.OnLoadSuccessCallBack() {
@@ -151,5 +158,31 @@ public class DataPageAdapterTest {
         adapter.next();
         Async.await(() -> server.getRequestCount() == 3 && loads == 3);
         assertEquals(List.of("1", "2", "3"), ids());
+    }
+
+    @Test
+    public void aFailedPageIsAskedForAgain() throws Exception {
+        server.enqueue(page("t1", "{\"id\":1}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(page("t2", "{\"id\":2}"));
+        load(adapter::refresh);
+        load(adapter::next);
+        load(adapter::next);
+        server.takeRequest();
+        server.takeRequest();
+        assertEquals("2", server.takeRequest().getRequestUrl().queryParameter("p"));
+        assertEquals(List.of("1", "2"), ids());
+    }
+
+    @Test
+    public void rowsOfAnAdapterGivenAFragmentReceiveIt() {
+        Fragment fragment = new Fragment();
+        DataPageAdapter rows = new DataPageAdapter(activity, "https://apps.example/mag/list", JSONObject.class,
+                LivePicTextWordDataView.class, fragment);
+        rows.addAll(List.of(new JSONObject().fluentPut("data", "a"), new JSONObject().fluentPut("data", "b")));
+        ListView list = new ListView(activity);
+        View row = rows.getView(0, null, list);
+        rows.getView(1, row, list);
+        assertSame(fragment, DataView.fromViewTag(row).getFragment());
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -171,6 +172,17 @@ public class IndexFragmentTest {
         fragment.pageView.setCurrentItem(1);
         Async.await(() -> fragment.getCurrentFragment() instanceof BaseWebFragment);
         assertEquals(View.VISIBLE, fragment.normalNaviV.getVisibility());
+    }
+
+    @Test
+    public void afterARecreationTheListedPagesAreTheOnesShown() {
+        config = "{\"index_top_multiple_columns_open\":\"1\"," + COLUMNS + "," + TABS + "}";
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Async.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag("tab0") != null);
+        controller.recreate();
+        IndexFragment fragment = (IndexFragment) controller.get().getSupportFragmentManager().findFragmentByTag("tab0");
+        assertNotNull(fragment.getCurrentFragment().getView());
+        assertTrue(fragment.fragments.get(0).isAdded());
     }
 
     private static SiteConfig.IndexTopMultipleColumn column(String title, String type) {

@@ -62,12 +62,13 @@ public class HotVideoAssemblyDataView extends DataView<HotVideoAssemblyBean> {
             getRootView().findViewById(R.id.layout).setVisibility(View.GONE);
             return;
         }
+        getRootView().findViewById(R.id.layout).setVisibility(View.VISIBLE);
         // The title bar is set even when the list turns out to be empty below.
         titleMoreDataView.setData(new TitleMoreItem(item.getTitle(),item.getMore_link(),item.getGuide_jump_des(),item.isMore_show(),item.isTitle_show(),false));
         if (item.getItems() == null || item.getItems().isEmpty()) {
             return;
         }
-        // Kept final because the anonymous span lookup and adapter read it.
+        // Kept final because the anonymous span lookup reads it.
         final int style = item.style;
         List<HotVideoAssemblyBean.ItemsBean> subList = item.getItems();
         if(style==2){
@@ -111,13 +112,15 @@ public class HotVideoAssemblyDataView extends DataView<HotVideoAssemblyBean> {
             mRecyclerview.setLayoutManager(linearLayoutManager);
         }
 
-        // The adapter is built on the first bind only. Its convert keeps reading that call's style
-        // and item. Later binds only swap the data list.
+        // The adapter is built on the first bind only. Its convert reads the style and item of the
+        // latest bind. Later binds only swap the data list.
         if (recyclerCommonAdapter == null) {
             recyclerCommonAdapter = new RecyclerCommonAdapter<HotVideoAssemblyBean.ItemsBean>(context, R.layout.hot_video_assembly_item,subList) {
 
                 @Override
                 protected void convert(RecyclerViewHolder holder, final HotVideoAssemblyBean.ItemsBean cmBean, int position) {
+                    HotVideoAssemblyBean item = HotVideoAssemblyDataView.this.getData();
+                    int style = item.style;
                     try {
 
 
@@ -237,7 +240,7 @@ public class HotVideoAssemblyDataView extends DataView<HotVideoAssemblyBean> {
            mRecyclerview.setAdapter(recyclerCommonAdapter);
         } else {
 
-            recyclerCommonAdapter.setmDatas(item.getItems());
+            recyclerCommonAdapter.setmDatas(subList);
             recyclerCommonAdapter.notifyDataSetChanged();
 
         }

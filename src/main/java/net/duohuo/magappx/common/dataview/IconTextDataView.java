@@ -87,7 +87,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
   @OnClick(R.id.left_box)
   public void leftBoxClick(View view) {
-    if(this.isEmpty(getData())) {
+    if(this.isEmpty(getData()) || getData().getItems().isEmpty()) {
       return;
     }
     IconTextItem.ItemsBean bean = getData().getItems().get(0);
@@ -100,7 +100,7 @@ public class IconTextDataView extends DataView<IconTextItem> {
 
   @OnClick(R.id.right_box)
   public void rightBoxClick(View view) {
-    if(this.isEmpty(getData())) {
+    if(this.isEmpty(getData()) || getData().getItems().size() < 2) {
       return;
     }
     IconTextItem.ItemsBean bean = getData().getItems().get(1);

@@ -188,7 +188,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
         // When logged out, login starts with a null callback, so nothing opens after login. The
         // loginSuccess event only rebinds the block.
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getResume_edit_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getResume_edit_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -212,7 +213,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.interview_notice_link)
     public void interview_notice_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getInterview_notice_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getInterview_notice_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -221,7 +223,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.delivery_record_link)
     public void delivery_record_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getDelivery_record_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getDelivery_record_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -230,7 +233,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.collection_link)
     public void collection_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getCollection_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getCollection_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -239,7 +243,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.seen_me_link)
     public void seen_me_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getSeen_me_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getSeen_me_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -249,7 +254,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.position_manage_link)
     public void position_manage_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getPosition_manage_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getPosition_manage_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -258,7 +264,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.sms_manage_link)
     public void sms_manage_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getSms_manage_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getSms_manage_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -267,7 +274,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.resume_manage_link)
     public void resume_manage_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getResume_manage_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getResume_manage_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -276,7 +284,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.score_manage_link)
     public void score_manage_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getScore_manage_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getScore_manage_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }
@@ -285,7 +294,8 @@ public class JobIdentityDataView  extends DataView<JobIdentity> {
     @OnClick(R.id.resume_num_manage_link)
     public void resume_num_manage_link() {
         if (UserApi.checkLogin()) {
-            UrlScheme.toUrl(getContext(), getData().getRole().getResume_num_manage_link());
+            if (getData().getRole() != null)
+                UrlScheme.toUrl(getContext(), getData().getRole().getResume_num_manage_link());
         } else {
             UserApi.afterLogin((Activity) getContext(), null);
         }

@@ -30,6 +30,7 @@ import com.qiniu.pili.droid.shortvideo.g.e;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -354,6 +355,7 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 			mmr.setDataSource(videoPath);
 
 		} catch (RuntimeException re) {
+			try { mmr.release(); } catch (IOException ignored) { }
 			return null;
 		}
 
@@ -362,6 +364,7 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 				MediaMetadataRetriever.OPTION_CLOSEST;
 
 		Bitmap bitmap = mmr.getFrameAtTime(timeUs, option);
+		try { mmr.release(); } catch (IOException ignored) { }
 		if (bitmap != null) {
 			MagVideoFrame.PixelFormat px;
 
@@ -631,6 +634,7 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 					
 					createThumbFile(result);
 				} else {
+					mWorkLoadingProgress.dismiss();
 					showToast(result.descMsg);
 				}
 				// The button is re-enabled and the state reset whatever the outcome.

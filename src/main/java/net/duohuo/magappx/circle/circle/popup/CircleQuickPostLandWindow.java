@@ -132,6 +132,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                     if (picAds != null && picAds.size() > 0) {
                         try {
                             final PicAd picAd = picAds.get(0);
+                            ivAdvert.loadView(((Pic) picAd.getPics().get(0)).getUrl(), R.color.transparent);
                             AdTagClosePopupWindow.setAdTag((ImageView)getContentView().findViewById(R.id.ad_tag),picAd.showLabel, picAd.isCanclose, new AdTagClosePopupWindow.AdClosecallback() {
                                 @Override
                                 public void callback() {
@@ -141,7 +142,6 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                                     ivAdvert.setVisibility(View.INVISIBLE);
                                 }
                             });
-                            ivAdvert.loadView(((Pic) picAd.getPics().get(0)).getUrl(), R.color.transparent);
                             ivAdvert.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

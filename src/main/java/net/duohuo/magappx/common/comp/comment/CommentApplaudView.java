@@ -240,6 +240,7 @@ public class CommentApplaudView extends DataView<CommentInfo> {
             replyIconRedV.setVisibility(View.VISIBLE);
             commentV.setText(SafeJsonUtil.getString(commentInfo.replyRedPacket, "comment_prompt"));
         } else {
+            replyIconRedV.setVisibility(View.GONE);
             commentV.setText(TextFaceUtil.parseCommentHint("C " + contentHint));
         }
 
