@@ -1,16 +1,15 @@
 #!/usr/bin/env bash
 # Run by Maven (generate-sources). Puts the classes of the AARs that Maven copied into target/aars
 # (and target/test-aars) on the class path, then runs Debian's aapt once over the app's resources
-# and the AARs': it writes R for the app and for each library package that reads its own R (plus
-# butterknife and com.haodanku.sdk, whose R the app's code names), and the resource package that
-# Robolectric loads.
+# and the AARs': it writes R for the app and for each library package that reads its own R, and
+# the resource package that Robolectric loads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/generated-sources/r"
 res=(-S src/main/res)
-pkgs=(butterknife com.haodanku.sdk)
+pkgs=()
 for f in "$t"/aars/*.aar "$t"/test-aars/*.aar; do
   [ -f "$f" ] || continue
   d="$t/aar/$(basename "$f" .aar)"

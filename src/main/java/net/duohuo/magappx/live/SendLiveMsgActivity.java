@@ -117,7 +117,7 @@ public class SendLiveMsgActivity extends LyeahActivity {
         }, 500);
     }
 
-    @OnClick(com.haodanku.sdk.R.id.top)
+    @OnClick(R.id.top)
     public void onCancle() {
        finish();
     }

@@ -57,9 +57,7 @@ public class SendLiveMsgActivity_ViewBinding implements Unbinder {
         target.onFace();
       }
     });
-    // This id comes from another package's R class. findRequiredView throws if the inflated layout
-    // has no view with it.
-    view = Utils.findRequiredView(source, com.haodanku.sdk.R.id.top, "method 'onCancle'");
+    view = Utils.findRequiredView(source, R.id.top, "method 'onCancle'");
     view7f090dad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -129,7 +129,7 @@ public class PermissionChecker {
             }
             // A missing key reads as true, so a fresh install shows the explanatory dialog first.
             if (CacheUtils.getBoolean(activity, PermissionChecker.firstRequestCamera, true)) {
-                Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(net.duohuo.magapp.R.string.camera_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(R.string.camera_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
                     @Override
                     public void onClick(int btnValue) {
                         // This dialog is shown even when the permission is already held. In that
@@ -199,7 +199,7 @@ public class PermissionChecker {
                 permissions.add(Manifest.permission.CAMERA);
             }
             if (CacheUtils.getBoolean(activity, PermissionChecker.firstRequestCapture, true)) {
-                Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(net.duohuo.magapp.R.string.camera_permission_tip), "", "我知道了", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(R.string.camera_permission_tip), "", "我知道了", new DialogCallBack() {
                     @Override
                     public void onClick(int btnValue) {
                         if (permissions.size() > 0) {
@@ -305,7 +305,7 @@ public class PermissionChecker {
             }
             if (permissions.size() != 0) {
                 if (CacheUtils.getBoolean(activity, PermissionChecker.firstRequestAudio, true)) {
-                    Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(net.duohuo.magapp.R.string.audio_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
+                    Ioc.get(IDialog.class).showDialog(activity, "提示", activity.getResources().getString(R.string.audio_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
                         @Override
                         public void onClick(int btnValue) {
                             if (btnValue == DialogInterface.BUTTON_POSITIVE) {
@@ -365,7 +365,7 @@ public class PermissionChecker {
                 isPermissionOk = false;
 
                 // Any button press sends the request, so the dialog cannot be used to decline.
-                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(net.duohuo.magapp.R.string.storage_permission_tip), "", "我知道了", btnId -> mActivity.requestPermissions(permissions.toArray(new String[permissions.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS));
+                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(R.string.storage_permission_tip), "", "我知道了", btnId -> mActivity.requestPermissions(permissions.toArray(new String[permissions.size()]), REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS));
             }
         }
         return isPermissionOk;
@@ -495,7 +495,7 @@ public class PermissionChecker {
             }
 
             if (permissions.size() != 0) {
-                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(net.duohuo.magapp.R.string.location_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(R.string.location_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
                     @Override
                     public void onClick(int btnValue) {
                         if (btnValue == DialogInterface.BUTTON_POSITIVE) {
@@ -532,7 +532,7 @@ public class PermissionChecker {
             }
 
             if (permissions.size() != 0) {
-                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(net.duohuo.magapp.R.string.location_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
+                Ioc.get(IDialog.class).showDialog(mActivity, "提示", mActivity.getResources().getString(R.string.location_permission_tip), "拒绝申请", "同意申请", new DialogCallBack() {
                     @Override
                     public void onClick(int btnValue) {
                         if (btnValue == DialogInterface.BUTTON_POSITIVE) {

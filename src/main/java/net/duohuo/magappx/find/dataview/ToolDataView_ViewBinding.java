@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import net.duohuo.core.fresco.FrescoImageView;
+import net.duohuo.magapp.R;
 
 public class ToolDataView_ViewBinding implements Unbinder {
   private ToolDataView target;
@@ -23,9 +23,9 @@ public class ToolDataView_ViewBinding implements Unbinder {
     target.textV = Utils.findRequiredViewAsType(source, R.id.text, "field 'textV'", TextView.class);
     target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", FrescoImageView.class);
     View view;
-    view = Utils.findRequiredView(source, net.duohuo.magapp.R.id.delete_icon, "field 'deleteIcon' and method 'deleteIconClick'");
+    view = Utils.findRequiredView(source, R.id.delete_icon, "field 'deleteIcon' and method 'deleteIconClick'");
     // castView checks that delete_icon is an ImageView before assigning it.
-    target.deleteIcon = Utils.castView(view, net.duohuo.magapp.R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
+    target.deleteIcon = Utils.castView(view, R.id.delete_icon, "field 'deleteIcon'", ImageView.class);
     deleteIconView = view;
     // Taps on the delete icon are debounced so one tap toggles isAdd once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class ToolDataView_ViewBinding implements Unbinder {
         target.deleteIconClick();
       }
     });
-    target.box = Utils.findRequiredViewAsType(source, net.duohuo.magapp.R.id.box, "field 'box'", LinearLayout.class);
+    target.box = Utils.findRequiredViewAsType(source, R.id.box, "field 'box'", LinearLayout.class);
   }
 
   /**

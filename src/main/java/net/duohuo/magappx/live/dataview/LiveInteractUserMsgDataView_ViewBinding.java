@@ -3,10 +3,11 @@ package net.duohuo.magappx.live.dataview;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import net.duohuo.magapp.R;
 
 /**
  * Each of the two text views is both a bound field and a click target, with its own handler.
@@ -22,7 +23,6 @@ public class LiveInteractUserMsgDataView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // R here is butterknife.R, as imported, so both ids resolve through that class.
     view = Utils.findRequiredView(source, R.id.text, "field 'textV' and method 'toComment'");
     target.textV = Utils.castView(view, R.id.text, "field 'textV'", TextView.class);
     view7f090d0c = view;

@@ -48,9 +48,9 @@ public class LivePicTextHeadDataView extends DataView<JSONObject> {
     View nameBox;
     @BindView(R.id.dot)
     View dotV;
-    @BindView(butterknife.R.id.time)
+    @BindView(R.id.time)
     TextView timeV;
-    @BindView(com.haodanku.sdk.R.id.top)
+    @BindView(R.id.top)
     View topV;
     @BindView(R.id.delete)
     View deleteV;

@@ -50,10 +50,9 @@ public class LivePicTextHeadDataView_ViewBinding implements Unbinder {
       }
     });
     target.dotV = Utils.findRequiredView(source, R.id.dot, "field 'dotV'");
-    // time resolves through butterknife.R and top through another package's R class. Both ids must
-    // exist in the inflated layout, or findRequiredView throws.
-    target.timeV = Utils.findRequiredViewAsType(source, butterknife.R.id.time, "field 'timeV'", TextView.class);
-    target.topV = Utils.findRequiredView(source, com.haodanku.sdk.R.id.top, "field 'topV'");
+    // Both ids must exist in the inflated layout, or findRequiredView throws.
+    target.timeV = Utils.findRequiredViewAsType(source, R.id.time, "field 'timeV'", TextView.class);
+    target.topV = Utils.findRequiredView(source, R.id.top, "field 'topV'");
     view = Utils.findRequiredView(source, R.id.delete, "field 'deleteV' and method 'deleteClick'");
     target.deleteV = view;
     view7f0903d0 = view;

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-import butterknife.R;
 
 import com.alibaba.fastjson.JSONObject;
 
 import net.duohuo.core.util.SafeJsonUtil;
+import net.duohuo.magapp.R;
 import net.duohuo.magappx.common.util.TextFaceUtil;
 import net.duohuo.magappx.common.view.popup.MagBasePopWindow;
 import net.duohuo.magappx.main.login.UserApi;
@@ -35,7 +35,7 @@ public class LiveInteractPopupWindow extends MagBasePopWindow {
     OnReplyCallback onReplyCallback;
 
     public LiveInteractPopupWindow(Activity context, JSONObject contentObject, OnReplyCallback onReplyCallback) {
-        super(context, net.duohuo.magapp.R.layout.view_live_interact_popup);
+        super(context, R.layout.view_live_interact_popup);
         this.contentJo = contentObject;
         this.onReplyCallback = onReplyCallback;
         String name = SafeJsonUtil.getString(contentObject, "user.name");
@@ -61,7 +61,7 @@ public class LiveInteractPopupWindow extends MagBasePopWindow {
     }
 
 
-    @OnClick({net.duohuo.magapp.R.id.reply})
+    @OnClick({R.id.reply})
     public void onRply() {
         // Replying requires login. Without it the popup stays open.
         if (!UserApi.afterLogin(mActivity, null)) {

@@ -6,10 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+
+import net.duohuo.magapp.R;
 
 /**
  * Binds the message text and the reply click. Both ids are required at bind time.
@@ -28,7 +29,7 @@ public class LiveInteractPopupWindow_ViewBinding implements Unbinder {
 
     target.textV = Utils.findRequiredViewAsType(source, R.id.text, "field 'textV'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, net.duohuo.magapp.R.id.reply, "method 'onRply'");
+    view = Utils.findRequiredView(source, R.id.reply, "method 'onRply'");
     view2131299090 = view;
     // Debounced, so a quick double tap does not reply twice.
     view.setOnClickListener(new DebouncingOnClickListener() {

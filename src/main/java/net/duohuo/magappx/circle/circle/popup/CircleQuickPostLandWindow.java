@@ -281,7 +281,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(pageList);
         mPager.setAdapter(pagerAdapter);
         dotView.setDotSize(IUtil.dip2px(mActivity, 1));
-        dotView.setCheckBg(net.duohuo.magapp.R.drawable.dot_selected, net.duohuo.magapp.R.drawable.dot_normal);
+        dotView.setCheckBg(R.drawable.dot_selected, R.drawable.dot_normal);
         // One dot per page. The dots are hidden when there is one page or none.
         dotView.bindPgeView(mPager, pageSize);
         dotView.setVisibility(pageSize > 1 ? View.VISIBLE : View.GONE);
