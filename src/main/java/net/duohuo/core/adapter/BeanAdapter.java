@@ -119,7 +119,7 @@ public class BeanAdapter extends BaseAdapter {
         Object object = getItem(position);
         String type = "";
         if (object instanceof String) {
-            type = "_" + "";
+            type = "_";
         }
 
 
@@ -162,8 +162,7 @@ public class BeanAdapter extends BaseAdapter {
                 // is tried instead.
                 Constructor constructor = dataViewClass.getDeclaredConstructor(Context.class);
                 constructor.setAccessible(true);
-                DataView view = (DataView) constructor.newInstance(context);
-                return (DataView) view;
+                return (DataView) constructor.newInstance(context);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -175,8 +174,8 @@ public class BeanAdapter extends BaseAdapter {
             if (wrapLayoutId != 0 && targetId != 0) {
                 ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
-                ViewGroup wrapLayout = ((ViewGroup) LayoutInflater.from(context).inflate(wrapLayoutId, null));
-                ViewGroup targetLayout = ((ViewGroup) wrapLayout.findViewById(targetId));
+                ViewGroup wrapLayout = (ViewGroup) LayoutInflater.from(context).inflate(wrapLayoutId, null);
+                ViewGroup targetLayout = wrapLayout.findViewById(targetId);
                 buildView.getRootView().setVisibility(View.VISIBLE);
                 targetLayout.addView(buildView.getRootView(), lp);
                 wrapLayout.setVisibility(View.INVISIBLE);
@@ -278,7 +277,7 @@ public class BeanAdapter extends BaseAdapter {
         // A new view is tagged with its DataView so that a recycled convertView can be rebound
         // through fromViewTag.
         if (convertView == null) {
-            view = (DataView) getItemLayout(position);
+            view = getItemLayout(position);
             view.setExtras(extras);
             view.getRootView().setTag(view);
 
@@ -289,7 +288,7 @@ public class BeanAdapter extends BaseAdapter {
             }
             // A convertView without a DataView tag is not reused; a fresh view is built instead.
             if (view == null) {
-                view = (DataView) getItemLayout(position);
+                view = getItemLayout(position);
                 view.setExtras(extras);
                 view.getRootView().setTag(view);
             } else {

@@ -189,7 +189,7 @@ public class DataPage {
                     // The filtered list replaces "list" and the Result is rebuilt from it;
                     // originPlain keeps the unfiltered response text.
                     result.jo.put("list", array);
-                    String plain = result.plain();;
+                    String plain = result.plain();
                     result = new Result(result.jo.toJSONString());
                     result.originPlain=plain;
                     if (databuilder != null) {

@@ -124,7 +124,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
         // config and the plain navigation bar is shown.
         int homePosition = getArguments().getInt("homePosition", -1);
         TabConfig.TabBean tabBean = homePosition >= 0
-                ? (TabConfig.TabBean) TabConfig.getInstance().getTabs().get(homePosition) : null;
+                ? TabConfig.getInstance().getTabs().get(homePosition) : null;
         boolean multipleColumnsOpen = false;
         int open = 0;
         if ("1".equals(siteConfig.index_top_multiple_columns_open)) {
@@ -144,12 +144,9 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
                     open = i;
                 }
                 if ("index".equals(indexTopMultipleColumn.type)) {
-                    Fragment indexFragment;
-                    indexFragment = new IndexMainBodyFragment();
-                    fragments.add(indexFragment);
+                    fragments.add(new IndexMainBodyFragment());
                 } else {
-                    Fragment urlToFragment = UrlScheme.urlToFragment(indexTopMultipleColumn.link);
-                    fragments.add(urlToFragment);
+                    fragments.add(UrlScheme.urlToFragment(indexTopMultipleColumn.link));
                 }
             }
             boolean style = false;
@@ -167,10 +164,8 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
             CommonNavigator navigator = new CommonNavigator(getActivity());
             commonNavigator = navigator;
             navigator.setScrollPivotX(0.65f);
-            // These copies are effectively final so the anonymous adapter below can capture them.
+            // This copy is effectively final so the anonymous adapter below can capture it.
             boolean finalStyle = style;
-            String finalCheckColor = checkColor;
-            String finalNoColor = noColor;
             navigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
                 public int getCount() {
@@ -184,8 +179,8 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
                         int p = UIUtil.dip2px(context, 12);
                         clipPagerTitleView.setPadding(p, 0, p, 0);
                         clipPagerTitleView.setText(indexTopMultipleColumns[index].title);
-                        clipPagerTitleView.setTextColor(Color.parseColor(finalCheckColor));
-                        clipPagerTitleView.setClipColor(Color.parseColor(finalNoColor));
+                        clipPagerTitleView.setTextColor(Color.parseColor(checkColor));
+                        clipPagerTitleView.setClipColor(Color.parseColor(noColor));
                         clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -264,7 +259,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
                     titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
                     ShapeDrawable divider = new ShapeDrawable();
                     divider.setShape(new RectShape());
-                    divider.getPaint().setColor(android.graphics.Color.TRANSPARENT);
+                    divider.getPaint().setColor(Color.TRANSPARENT);
                     // A transparent 6dp divider only adds spacing between titles.
                     divider.setIntrinsicWidth(IUtil.dip2px(getActivity(), 6));
                     titleContainer.setDividerDrawable(divider);
@@ -273,8 +268,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
                 ViewPagerHelper.bind(navibarView.getMagicIndicator(), pageView);
             }
         } else {
-            IndexMainBodyFragment indexFragment = new IndexMainBodyFragment();
-            fragments.add(indexFragment);
+            fragments.add(new IndexMainBodyFragment());
         }
         // Only a non-negative homePosition uses the configurable navibar. Otherwise the fixed
         // navigator bar is shown.
@@ -431,7 +425,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
         }
         listV = null;
         if (fragment != null && fragment.getView() != null) {
-            listV = (ListView) fragment.getView().findViewById(R.id.listview);
+            listV = fragment.getView().findViewById(R.id.listview);
         }
         // Channel lists and the main body page are refreshed through their own refresh() instead
         // of list scrolling.
@@ -517,7 +511,7 @@ public class IndexFragment extends TabFragment implements SlideCombinationDataVi
 
     @Override
     public void setSlideCombinationBg(boolean show, String bg, String cl) {
-        FrescoImageView bgV = (FrescoImageView) getView().findViewById(R.id.slide_combination_pic_bg);
+        FrescoImageView bgV = getView().findViewById(R.id.slide_combination_pic_bg);
         // Fresco blur with 5 iterations and radius 10, applied to the slide background image.
         bgV.setPostProcessor(new IterativeBoxBlurPostProcessor(5, 10));
         View bgvF = getView().findViewById(R.id.slide_combination_pic_bg_f);

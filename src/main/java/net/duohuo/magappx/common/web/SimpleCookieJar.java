@@ -105,9 +105,9 @@ public class SimpleCookieJar implements CookieJar {
 	public void saveFromResponse(HttpUrl httpUrl, List<Cookie> list) {
 		// A null or empty list stores nothing; each cookie is stored under the response URL.
 		if (list != null && list.size() > 0) {
-			Iterator it = list.iterator();
+			Iterator<Cookie> it = list.iterator();
 			while (it.hasNext()) {
-				Cookie cur = (Cookie) it.next();
+				Cookie cur = it.next();
 				cookieStore.add(httpUrl, cur);
 			}
 		}
@@ -115,7 +115,6 @@ public class SimpleCookieJar implements CookieJar {
 
 	@Override
 	public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-		List<Cookie> cookies = cookieStore.get(httpUrl);
-		return cookies;
+		return cookieStore.get(httpUrl);
 	}
 }

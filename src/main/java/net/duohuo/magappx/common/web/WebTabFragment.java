@@ -75,10 +75,10 @@ public class WebTabFragment extends BaseWebFragment {
 		addWebObj(new WebObj((MagBaseActivity)getActivity(), this));
 		// A missing "homePosition" argument reads as 0, the first tab.
 		int position = getArguments().getInt("homePosition");
-		url = ((TabConfig.TabBean) TabConfig.getInstance().getTabs().get(position)).getUrl();
+		url = TabConfig.getInstance().getTabs().get(position).getUrl();
 
 		loadMoreMessage(url);
-		TextView titleV = (TextView) getView().findViewById(R.id.navi_title);
+		TextView titleV = getView().findViewById(R.id.navi_title);
 		titleV.setText(getResources().getString(R.string.tab_web));
 		webView.loadFromNet(url);
 		if(position >= 0){
@@ -104,7 +104,7 @@ public class WebTabFragment extends BaseWebFragment {
 	 */
 	private void showLoadView() {
 		if (commonWebPlaceHolderV == null) {
-			commonWebPlaceHolderV = (ImageView)getView().findViewById(R.id.list_empty_image);
+			commonWebPlaceHolderV = getView().findViewById(R.id.list_empty_image);
 		    String webplacehodercount = getResources().getString(R.string.web_placeholder_count);
 		    if ("2".equals(webplacehodercount) || "3".equals(webplacehodercount)) {
 		    	commonWebPlaceHolderV.setImageResource( "2".equals(webplacehodercount) ? R.drawable.loading_2: R.drawable.loading_3);
@@ -155,7 +155,7 @@ public class WebTabFragment extends BaseWebFragment {
 			title = "";
 		}
 		if(getView() != null){
-			TextView titleV = (TextView) getView().findViewById(R.id.navi_title);
+			TextView titleV = getView().findViewById(R.id.navi_title);
 			if(titleV != null){
 				titleV.setText(title);
 			}
@@ -193,7 +193,7 @@ public class WebTabFragment extends BaseWebFragment {
 			}
 			@Override
 			public void onAnimationEnd(Animator animator) {
-				WebTabFragment.this.webProgressView.setVisibility(View.GONE);
+				webProgressView.setVisibility(View.GONE);
 				// Cleared at the end so the next finishProgress can animate again.
 				hideAnimator = null;
 			}
@@ -219,9 +219,9 @@ public class WebTabFragment extends BaseWebFragment {
 	Object progressAnim = new Object() {
 		public void setWidth(float width) {
 			aniWidth = width;
-			ViewGroup.LayoutParams layoutParams = WebTabFragment.this.webProgressView.getLayoutParams();
+			ViewGroup.LayoutParams layoutParams = webProgressView.getLayoutParams();
 			layoutParams.width = (int) (aniWidth * IUtil.getDisplayWidth());
-			WebTabFragment.this.webProgressView.setLayoutParams(layoutParams);
+			webProgressView.setLayoutParams(layoutParams);
 		}
 	};
 

@@ -15,7 +15,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.duohuo.core.adapter.DataPageAdapter;
 import net.duohuo.core.build.UrlSchemeProxy;
 import net.duohuo.core.dataview.DataView;
 import net.duohuo.core.dataview.TypeBean;
@@ -134,7 +133,7 @@ public class LivePicTextHeadDataView extends DataView<JSONObject> {
                                 }
                                 typeBeans.removeAll(deletes);
                                 Ioc.get(IDialog.class).showToastShort(LivePicTextHeadDataView.this.context,"删除成功");
-                                ((DataPageAdapter) LivePicTextHeadDataView.this.getAdapter()).notifyDataSetChanged();
+                                LivePicTextHeadDataView.this.getAdapter().notifyDataSetChanged();
                             }
                         }
                     });

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.circle.circle.popup;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,6 @@ import net.duohuo.magappx.circle.circle.adapter.CircleQuickPostAdapter;
 import net.duohuo.magappx.circle.circle.model.CirclePostItem;
 import net.duohuo.magappx.circle.circle.model.PostEntranceConfig;
 import net.duohuo.magappx.common.dataview.adapter.ViewPagerAdapter;
-import net.duohuo.magappx.common.dataview.model.Pic;
 import net.duohuo.magappx.common.dataview.model.PicAd;
 import net.duohuo.magappx.common.service.ConfigService;
 import net.duohuo.magappx.common.util.FrescoResizeUtil;
@@ -132,8 +132,8 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                     if (picAds != null && picAds.size() > 0) {
                         try {
                             final PicAd picAd = picAds.get(0);
-                            ivAdvert.loadView(((Pic) picAd.getPics().get(0)).getUrl(), R.color.transparent);
-                            AdTagClosePopupWindow.setAdTag((ImageView)getContentView().findViewById(R.id.ad_tag),picAd.showLabel, picAd.isCanclose, new AdTagClosePopupWindow.AdClosecallback() {
+                            ivAdvert.loadView(picAd.getPics().get(0).getUrl(), R.color.transparent);
+                            AdTagClosePopupWindow.setAdTag(getContentView().findViewById(R.id.ad_tag),picAd.showLabel, picAd.isCanclose, new AdTagClosePopupWindow.AdClosecallback() {
                                 @Override
                                 public void callback() {
                                     getContentView().findViewById(R.id.ad_tag).setVisibility(View.GONE);
@@ -228,8 +228,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                 // opens.
                 grid.setLayoutAnimation(getAnimationController("x"));
             }
-            // 2 is View.OVER_SCROLL_NEVER.
-            grid.setOverScrollMode(2);
+            grid.setOverScrollMode(View.OVER_SCROLL_NEVER);
             pageList.add(grid);
             grid.setPadding(0, vSpace, 0, vSpace);
             if (itemLine == 1) {
@@ -239,7 +238,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                 grid.setNumColumns(itemTotalCount / 2);
             }
             // A transparent selector removes the default press highlight.
-            grid.setSelector(new ColorDrawable(0));
+            grid.setSelector(new ColorDrawable(Color.TRANSPARENT));
             int itemSize;
             // Every page holds 8 entries except the last, which holds the remainder, e.g. 10
             // entries → 10 − 8 = 2 on page 2.
@@ -268,7 +267,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
                         @Override
                         public void onLogin() {
                             dismiss();
-                            CirclePostItem item = (CirclePostItem) adapter.getItem(position);
+                            CirclePostItem item = adapter.getItem(position);
                             if(item != null) {
                                 UrlScheme.toUrl(mActivity, item.getLink());
                             }
