@@ -105,10 +105,10 @@ public class LivePicTextHeadDataView extends DataView<JSONObject> {
     public void deleteClick() {
         Ioc.get(IDialog.class).showDialog(context, "提示", "确认删除当前图文内容？", new DialogCallBack() {
             @Override
-            public void onClick(int t) {
+            public void onClick(int index) {
                 // Only the positive button sends the removal request. Any other choice does
                 // nothing.
-                if(t == DialogInterface.BUTTON_POSITIVE){
+                if(index == DialogInterface.BUTTON_POSITIVE){
                     Net request = Net.url(API.Video.removeContent);
                     request.param("id", SafeJsonUtil.getString(LivePicTextHeadDataView.this.getData(), "id"));
                     request.post(new Task<Result>() {

@@ -119,7 +119,7 @@ public class LivePicTextFragment extends TabFragment {
         // _video(false), _video(true).
         adapter.setDataBuilder(new DataPage.DataBuilder() {
             @Override
-            public List buildList(Result result, int tab) {
+            public List buildList(Result result, int page) {
                 if (result.success()) {
                     List list = new ArrayList();
                     JSONArray array = result.getList();

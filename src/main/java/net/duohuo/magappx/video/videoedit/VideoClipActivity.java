@@ -102,10 +102,10 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 		// Preview width is 203/320 of the display width and height is 327/203 of that. For a 1080
 		// px display, width = 685 and height = 685*327/203 = 1103, both truncated by integer
 		// division.
-		int scalePreviewVdieoViewHeight = IUtil.getDisplayWidth()*203/320;
+		int previewWidth = IUtil.getDisplayWidth()*203/320;
 		ViewGroup.LayoutParams lp = mPreview.getLayoutParams();
-		lp.height = scalePreviewVdieoViewHeight*327/203;
-		lp.width = scalePreviewVdieoViewHeight;
+		lp.height = previewWidth*327/203;
+		lp.width = previewWidth;
 		mPreview.setLayoutParams(lp);
 
 
@@ -342,11 +342,11 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 	 *
 	 * @param timeUs        帧时间，单位us
 	 * @param fast          为 true 时取最近的关键帧
-	 * @param thumbnail_vly 缩略图宽度，为 0 时不缩放
-	 * @param thumbnail_vhy 缩略图高度，为 0 时不缩放
+	 * @param thumbnailWidth 缩略图宽度，为 0 时不缩放
+	 * @param thumbnailHeight 缩略图高度，为 0 时不缩放
 	 * @return 视频帧，失败时为 null
 	 */
-	private MagVideoFrame getVideoThumbnail(long timeUs, boolean fast, int thumbnail_vly, int thumbnail_vhy) {
+	private MagVideoFrame getVideoThumbnail(long timeUs, boolean fast, int thumbnailWidth, int thumbnailHeight) {
 		MediaMetadataRetriever mmr = new MediaMetadataRetriever();
 
 		try {
@@ -379,23 +379,23 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 				return null;
 			}
 			// Scales and center-crops only when both sizes are non-zero.
-			if (thumbnail_vly != 0 && thumbnail_vhy != 0) {
-				bitmap = ThumbnailUtils.extractThumbnail(bitmap, thumbnail_vly, thumbnail_vhy);
+			if (thumbnailWidth != 0 && thumbnailHeight != 0) {
+				bitmap = ThumbnailUtils.extractThumbnail(bitmap, thumbnailWidth, thumbnailHeight);
 			}
 
 			// The buffer holds exactly the scaled bitmap's pixels, in the bitmap's own layout.
 			ByteBuffer byteBuffer = ByteBuffer.allocate(bitmap.getByteCount());
 			bitmap.copyPixelsToBuffer(byteBuffer);
 
-			MagVideoFrame mMagVideoFrame = new MagVideoFrame();
-			mMagVideoFrame.setTimestampMs(timeUs / 1000);
-			mMagVideoFrame.setData(byteBuffer.array());
-			mMagVideoFrame.setDataFormat(px);
-			mMagVideoFrame.setIsKeyFrame(fast);
-			mMagVideoFrame.setWidth(bitmap.getWidth());
-			mMagVideoFrame.setHeight(bitmap.getHeight());
-			mMagVideoFrame.setRotation(0);
-			return mMagVideoFrame;
+			MagVideoFrame videoFrame = new MagVideoFrame();
+			videoFrame.setTimestampMs(timeUs / 1000);
+			videoFrame.setData(byteBuffer.array());
+			videoFrame.setDataFormat(px);
+			videoFrame.setIsKeyFrame(fast);
+			videoFrame.setWidth(bitmap.getWidth());
+			videoFrame.setHeight(bitmap.getHeight());
+			videoFrame.setRotation(0);
+			return videoFrame;
 		}
 		return null;
 	}
@@ -670,9 +670,9 @@ public class VideoClipActivity extends MagBaseActivity implements TCVideoEditerW
 		// The launching intent is returned with "result" set to a JSON array holding the single
 		// output path.
 		Intent intent = getIntent();
-		JSONArray result2 = new JSONArray();
-		result2.add(mVideoOutputPath);
-		intent.putExtra("result", result2.toJSONString());
+		JSONArray paths = new JSONArray();
+		paths.add(mVideoOutputPath);
+		intent.putExtra("result", paths.toJSONString());
 		setResult(RESULT_OK, intent);
 		finish();
 

@@ -1,6 +1,7 @@
 package net.duohuo.magappx.video.videoplay;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -122,8 +123,9 @@ public class VideoPicActivity extends MagBaseActivity {
                         "要删除这段视频吗？", new DialogCallBack() {
                             @Override
                             public void onClick(int index) {
-                                // Only index -1 deletes. Any other index just closes the dialog.
-                                if (index == -1) {
+                                // Only the positive button deletes. Any other button just closes the
+                                // dialog.
+                                if (index == DialogInterface.BUTTON_POSITIVE) {
                                     // The launching intent is reused so the caller gets its own
                                     // extras back, plus the position to remove.
                                     Intent backDelIntent = getIntent();

@@ -260,7 +260,7 @@ public class CircleQuickPostLandWindow extends MagBasePopWindow {
             grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, final int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                     // Opening an entry requires login. The popup is dismissed and the entry is
                     // looked up only after login succeeds.
                     UserApi.afterLogin(mActivity, new UserApi.LoginCallBack() {
